@@ -50,6 +50,7 @@ public class LauncherActivity extends Activity {
         // the activity itself.
         UMConfigure.preInit(this, ymAppKey, ymChannnelId);
         super.onCreate(savedInstanceState);
+        gotoCocosActivity();
     }
 
     /**
