@@ -36,7 +36,7 @@ public class LauncherActivity extends Activity {
     public static String topOnAppkey = "YOUR_TOPON_APPKEY";
 
     public static String ymAppKey = "YOUR_UMENG_APPKEY";
-    public static String ymChannnelId = "";
+    public static String ymChannelId = "";
 
     public static String x1_appid = "YOUR_X1_APPID";
 
@@ -48,7 +48,7 @@ public class LauncherActivity extends Activity {
 
         // Pre-initialization runs before super.onCreate, so the analytics SDK is set up ahead of
         // the activity itself.
-        UMConfigure.preInit(this, ymAppKey, ymChannnelId);
+        UMConfigure.preInit(this, ymAppKey, ymChannelId);
         super.onCreate(savedInstanceState);
         gotoCocosActivity();
     }
